@@ -2,6 +2,7 @@ package me.diam.grenadier;
 
 import me.diam.grenadier.commands.GameCommand;
 import me.diam.grenadier.game.GameState;
+import me.diam.grenadier.game.timers.GameStartTimer;
 import me.diam.grenadier.listeners.PlayerJoinListener;
 
 import org.bukkit.Bukkit;
@@ -59,6 +60,9 @@ public class Main extends JavaPlugin {
         sendConsoleMessage("&cYou are running a development build!");
         sendConsoleMessage("&cThis build is NOT complete right now.");
         sendConsoleMessage(" ");
+
+        // Pre-game countdown, on its own thread since it blocks in Thread.sleep
+        new Thread(new GameStartTimer(), "GameStartTimer").start();
 
     }
 

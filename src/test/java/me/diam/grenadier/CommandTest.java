@@ -8,12 +8,16 @@ import java.util.Map;
 
 import me.diam.grenadier.game.GameState;
 import me.diam.grenadier.game.locations.Locations;
+import me.diam.grenadier.game.teams.Team;
+import me.diam.grenadier.game.teams.TeamManager;
 
 import org.bukkit.Location;
+import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
 import org.yaml.snakeyaml.Yaml;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class CommandTest extends PluginTest
@@ -21,7 +25,7 @@ class CommandTest extends PluginTest
     @Test
     void enablingSetsPreGameAndWelcomesJoiningPlayers()
     {
-        assertEquals(GameState.PRE_GAME, GameState.getState());
+        assertEquals(GameState.PRE_GAME, enableState);
         assertTrue(enableOutput.contains("[console] [Grenadier] Grenadier was enabled!"), enableOutput);
         String joined = type("join Alice");
         assertTrue(joined.contains("[Alice] [GRENADIER]\n[Alice] This plugin is NOT finished!\n[Alice] Created by exampledev"), joined);
@@ -98,6 +102,39 @@ class CommandTest extends PluginTest
         assertEquals(3.0, red.getZ());
         // Yaw is read back with getInt, so only its whole part is kept.
         assertEquals(45.0f, red.getYaw());
+    }
+
+    @Test
+    void spawnBringsThePlayerBackToTheSavedSpawn()
+    {
+        type("join Finn");
+        type("op Finn");
+        type("tp Finn 7 65 8 180 0");
+        type("as Finn /game setspawn blue");
+        type("tp Finn 0 0 0 0 0");
+        assertEquals("[Finn] teleported to world 7.0 65.0 8.0 yaw 180.0 pitch 0.0\n[Finn] [Grenadier] Teleported to spawn location for Blue Team.\n",
+                type("as Finn /game spawn blue"));
+    }
+
+    @Test
+    void startAndStopForceTheGameState()
+    {
+        type("join Gus");
+        type("op Gus");
+        assertEquals("[Gus] [Grenadier] The game has been started.\n", type("as Gus /game start"));
+        assertEquals(GameState.IN_GAME, GameState.getState());
+        assertEquals("[Gus] [Grenadier] The game has been stopped.\n", type("as Gus /game stop"));
+        assertEquals(GameState.POST_GAME, GameState.getState());
+    }
+
+    @Test
+    void leaveTakesThePlayerOffTheirTeam()
+    {
+        Player hal = server.join("Hal");
+        type("op Hal");
+        TeamManager.setTeam(hal, Team.RED);
+        assertEquals("[Hal] [Grenadier] You have left your current game.\n", type("as Hal /game leave"));
+        assertNull(TeamManager.getTeam(hal));
     }
 
     @SuppressWarnings("unchecked")

@@ -45,9 +45,9 @@ class TeamManagerTest extends PluginTest
         TeamManager.setTeam(hugo, Team.BLUE);
         hugo.getInventory().add("sword");
 
-        out.reset();
+        printed.remove(Thread.currentThread());
         TeamManager.makeSpectator(hugo);
-        String said = out.toString();
+        String said = printedBy(Thread.currentThread());
 
         assertNull(TeamManager.getTeam(hugo));
         assertFalse(gina.canSee(hugo));

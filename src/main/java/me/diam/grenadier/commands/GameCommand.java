@@ -1,8 +1,10 @@
 package me.diam.grenadier.commands;
 
 import me.diam.grenadier.Main;
+import me.diam.grenadier.game.GameState;
 import me.diam.grenadier.game.locations.LocationManager;
 import me.diam.grenadier.game.locations.Locations;
+import me.diam.grenadier.game.teams.TeamManager;
 import me.diam.grenadier.utilities.ConfigUtils;
 
 import org.bukkit.command.Command;
@@ -78,12 +80,54 @@ public class GameCommand implements CommandExecutor {
                 return true;
             }
 
+            // Teleport to spawn location for spectators
+            if (args[0].equalsIgnoreCase("spawn") && args.length > 1 && args[1].equalsIgnoreCase("spectator")) {
+                LocationManager.teleportToLocation(Locations.SPAWN_SPECTATOR, p);
+                p.sendMessage(colorize(ConfigUtils.messagePrefix + " &3Teleported to spawn location for &bSpectators&3."));
+                return true;
+            }
+
+            // Teleport to spawn location for red team
+            if (args[0].equalsIgnoreCase("spawn") && args.length > 1 && args[1].equalsIgnoreCase("red")) {
+                LocationManager.teleportToLocation(Locations.SPAWN_TEAM_RED, p);
+                p.sendMessage(colorize(ConfigUtils.messagePrefix + " &3Teleported to spawn location for &bRed Team&3."));
+                return true;
+            }
+
+            // Teleport to spawn location for blue team
+            if (args[0].equalsIgnoreCase("spawn") && args.length > 1 && args[1].equalsIgnoreCase("blue")) {
+                LocationManager.teleportToLocation(Locations.SPAWN_TEAM_BLUE, p);
+                p.sendMessage(colorize(ConfigUtils.messagePrefix + " &3Teleported to spawn location for &bBlue Team&3."));
+                return true;
+            }
+
+            // Force a game to start
+            if (args[0].equalsIgnoreCase("start")) {
+                GameState.setGameState(GameState.IN_GAME);
+                p.sendMessage(colorize(ConfigUtils.messagePrefix + " &3The game has been started."));
+                return true;
+            }
+
+            // Force a game to end
+            if (args[0].equalsIgnoreCase("stop")) {
+                GameState.setGameState(GameState.POST_GAME);
+                p.sendMessage(colorize(ConfigUtils.messagePrefix + " &3The game has been stopped."));
+                return true;
+            }
+
             // Reload plugin configuration file
             if (args[0].equalsIgnoreCase("reload")) {
                 // reloadConfig replaces the in-memory config with the file. Spawns survive a
                 // reload because setLocation saves each change at once.
                 Main.getInstance().reloadConfig();
                 p.sendMessage(colorize(ConfigUtils.messagePrefix + " &3Configuration file has been reloaded."));
+                return true;
+            }
+
+            // Leave the current game
+            if (args[0].equalsIgnoreCase("leave")) {
+                TeamManager.removePlayer(p);
+                p.sendMessage(colorize(ConfigUtils.messagePrefix + " &3You have left your current game."));
                 return true;
             }
 

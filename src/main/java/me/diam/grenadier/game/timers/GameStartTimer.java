@@ -39,6 +39,11 @@ public class GameStartTimer implements Runnable
                     ChatUtils.broadcastPlayersToStart();
                 }    
                     
+                if(timeToStart % 10 == 0 || timeToStart < 10)
+                {
+                    ChatUtils.broadcastGameStarting(timeToStart);
+                }
+
                 if(timeToStart == 0)
                 {
                     // Only from PRE_GAME does zero start the game; the break skips the sleep and
@@ -50,11 +55,6 @@ public class GameStartTimer implements Runnable
                     }
                     else
                     {
-                        if(timeToStart % 10 == 0 || timeToStart < 10)
-                        {
-                            ChatUtils.broadcastGameStarting(timeToStart);
-                        }
-
                         try
                         {
                             Thread.sleep(1000); //Sleep 1 second
