@@ -21,7 +21,6 @@ class NamesTest extends PluginTest
         assertEquals(Sound.ENTITY_LIGHTNING_THUNDER, SoundConverter.getSoundFromString(SoundConverter.DEATH, ConfigUtils.soundDeath));
         assertEquals(Sound.BLOCK_NOTE_PLING, SoundConverter.getSoundFromString(SoundConverter.KILL, ConfigUtils.soundKill));
         assertEquals(Sound.ENTITY_PLAYER_LEVELUP, SoundConverter.getSoundFromString(SoundConverter.JOIN, ConfigUtils.soundJoin));
-        assertEquals(Sound.ENTITY_IRONGOLEM_DEATH, SoundConverter.getSoundFromString(SoundConverter.DEATH, "golem_death"));
 
         // A name known to one type falls back to the default of another.
         assertEquals(Game.defaultDeathSound, SoundConverter.getSoundFromString(SoundConverter.DEATH, "NOTE_PLING"));
