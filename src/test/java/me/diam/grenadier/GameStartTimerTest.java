@@ -1,5 +1,6 @@
 package me.diam.grenadier;
 
+import me.diam.grenadier.game.Game;
 import me.diam.grenadier.game.GameState;
 
 import org.bukkit.entity.Player;
@@ -22,22 +23,27 @@ class GameStartTimerTest extends PluginTest
 {
     @Test
     @Order(1)
-    void countdownAnnouncesTheStartAndStartsTheGameAtZero() throws Exception
+    void countdownAnnouncesTheStartAndStartsTheGameAtZeroWithEnoughPlayers() throws Exception
     {
         type("join Ivy");
-        for(int wait = 0; wait < 700 && GameState.getState() != GameState.IN_GAME; wait++) Thread.sleep(100);
-        assertEquals(GameState.IN_GAME, GameState.getState());
-        Thread.sleep(200);
+        String restart = "\\[console\\] The game will start in 60 seconds!";
+        for(int wait = 0; wait < 700 && printedBy(timer()).split(restart, -1).length < 3; wait++) Thread.sleep(100);
+        // Zero has passed with 1 of 10 players online, so the game has not started.
+        assertEquals(GameState.PRE_GAME, GameState.getState());
 
         String said = printedBy(timer());
-        assertTrue(said.contains("[Ivy] There are 1/10 players!\n[console] There are 1/10 players!\n[Ivy] Game will start at 9 players.\n"), said);
+        assertTrue(said.contains("[Ivy] There are 1/10 players!\n[console] There are 1/10 players!\n[Ivy] Game will start with 9 more players.\n"), said);
         assertTrue(said.contains("[Ivy] The game will start in 50 seconds!\n[console] The game will start in 50 seconds!\n[Ivy] sound UI_BUTTON_CLICK\n"), said);
         for(int time = 1; time <= 60; time++)
         {
             assertEquals(time % 10 == 0 || time < 10, said.contains("[console] The game will start in " + time + " seconds!\n"), "at " + time);
         }
         // After zero the countdown starts again from 60.
-        assertEquals(2, said.split("\\[console\\] The game will start in 60 seconds!", -1).length - 1);
+        assertEquals(2, said.split(restart, -1).length - 1);
+
+        Game.playersToStart = 1;
+        for(int wait = 0; wait < 700 && GameState.getState() != GameState.IN_GAME; wait++) Thread.sleep(100);
+        assertEquals(GameState.IN_GAME, GameState.getState());
     }
 
     @Test

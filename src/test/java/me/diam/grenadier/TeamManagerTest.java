@@ -26,7 +26,7 @@ class TeamManagerTest extends PluginTest
 
         TeamManager.removePlayer(frank);
         assertNull(TeamManager.getTeam(frank));
-        assertEquals("\u00a78\u00a7cFrank", frank.getDisplayName());
+        assertEquals("\u00a78Frank", frank.getDisplayName());
 
         TeamManager.setTeam(frank, Team.BLUE);
         assertEquals(Team.BLUE, TeamManager.getTeam(frank));

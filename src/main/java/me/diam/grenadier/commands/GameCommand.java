@@ -74,9 +74,9 @@ public class GameCommand implements CommandExecutor {
                 return true;
             }
 
-            if (args[0].equalsIgnoreCase("setspawn") && args.length < 1) {
+            if (args[0].equalsIgnoreCase("setspawn") && args.length == 1) {
                 LocationManager.setLocation(Locations.SPAWN_SPECTATOR, p.getLocation());
-                p.sendMessage(colorize(ConfigUtils.messagePrefix + " &3Spawn location set for &bBlue Team&3."));
+                p.sendMessage(colorize(ConfigUtils.messagePrefix + " &3Spawn location set for &bSpectators&3."));
                 return true;
             }
 

@@ -44,12 +44,12 @@ public class ChatUtils
     public static void broadcastPlayersToStart()
     {
         // Math is this package's utility class, not java.lang.Math. With 10 required and 7 online:
-        // "7/10" and "3 players".
+        // "7/10" and "3 more players".
         int max = Game.playersToStart;
         int current = Bukkit.getServer().getOnlinePlayers().size();
         int remaining = Math.getRemaining(max, current);
         Bukkit.getServer().broadcastMessage(colorize("&3There are &b"+ current +"&3/&b" + max + " &3players!"));
-        Bukkit.getServer().broadcastMessage(colorize("&3Game will start at &b" + remaining + " &3players."));
+        Bukkit.getServer().broadcastMessage(colorize("&3Game will start with &b" + remaining + " &3more players."));
     }
 
     /**

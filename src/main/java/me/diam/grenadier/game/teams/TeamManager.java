@@ -6,6 +6,8 @@ import me.diam.grenadier.game.locations.LocationManager;
 import me.diam.grenadier.game.locations.Locations;
 import me.diam.grenadier.utilities.ChatUtils;
 
+import net.md_5.bungee.api.ChatColor;
+
 import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.Sound;
@@ -43,9 +45,8 @@ public class TeamManager
      */
     public static void setTeam(Player player, Team team)
     {  
-        // The code is prepended to the current display name, so each call adds another prefix in
-        // front of it.
-        String displayName = player.getDisplayName();
+        // The team code replaces any colour codes already in the display name.
+        String displayName = ChatColor.stripColor(player.getDisplayName());
         
         // Any team other than RED or BLUE leaves the player and both lists unchanged.
         if(team == Team.RED)
@@ -71,8 +72,9 @@ public class TeamManager
      */
     public static void removePlayer(Player player)
     {
-        // A player on neither team keeps the current display name and list name.
-        String displayName = player.getDisplayName();
+        // A player on neither team keeps the current display name and list name; the gray code
+        // replaces the team's colour code.
+        String displayName = ChatColor.stripColor(player.getDisplayName());
         
         // Both lists are checked independently; ArrayList.remove(Object) drops only the first
         // matching name.

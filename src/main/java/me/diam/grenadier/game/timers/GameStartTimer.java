@@ -32,8 +32,9 @@ public class GameStartTimer implements Runnable
             // Counts from 60 down to 0 inclusive with one sleep per step: 61 steps of one second.
             while(timeToStart >= 0)
             {    
-                // The player count is broadcast every second while Game.getCanStart() is false;
-                // the countdown keeps running regardless.
+                // The player count is broadcast every second while fewer than Game.playersToStart
+                // are online; the countdown keeps running regardless.
+                Game.setCanStart(Bukkit.getOnlinePlayers().size() >= Game.playersToStart);
                 if(!Game.getCanStart())
                 {
                     ChatUtils.broadcastPlayersToStart();
@@ -46,9 +47,9 @@ public class GameStartTimer implements Runnable
 
                 if(timeToStart == 0)
                 {
-                    // Only from PRE_GAME does zero start the game; the break skips the sleep and
-                    // the outer loop resets to 60.
-                    if(GameState.getState() == GameState.PRE_GAME)
+                    // Only from PRE_GAME with enough players does zero start the game; the break
+                    // skips the sleep and the outer loop resets to 60.
+                    if(GameState.getState() == GameState.PRE_GAME && Game.getCanStart())
                     {
                         GameState.setGameState(GameState.IN_GAME);
                         break;
