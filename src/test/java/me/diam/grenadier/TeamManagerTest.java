@@ -3,12 +3,10 @@ package me.diam.grenadier;
 import me.diam.grenadier.game.teams.Team;
 import me.diam.grenadier.game.teams.TeamManager;
 
-import org.bukkit.GameMode;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -37,7 +35,7 @@ class TeamManagerTest extends PluginTest
     @Test
     void makeSpectatorTakesThePlayerOutOfPlayAndToTheSpectatorSpawn()
     {
-        Player gina = server.join("Gina");
+        server.join("Gina");
         type("op Gina");
         type("tp Gina 5 70 -5 0 0");
         type("as Gina /game setspawn spectator");
@@ -50,11 +48,9 @@ class TeamManagerTest extends PluginTest
         String said = printedBy(Thread.currentThread());
 
         assertNull(TeamManager.getTeam(hugo));
-        assertFalse(gina.canSee(hugo));
-        assertEquals(GameMode.ADVENTURE, hugo.getGameMode());
-        assertTrue(hugo.getAllowFlight());
+        assertTrue(said.contains("[Gina] no longer sees Hugo\n"), said);
+        assertTrue(said.contains("[Hugo] game mode ADVENTURE\n[Hugo] may fly: true\n[Hugo] invulnerable: true\n"), said);
         assertTrue(hugo.getInventory().isEmpty());
-        assertTrue(hugo.isInvulnerable());
         assertTrue(said.contains("[Hugo] Oh no! You died!\n[Hugo] You are now a spectator!\n"), said);
         assertTrue(said.contains("[Gina] A player has died!\n"), said);
         assertTrue(said.contains("[console] A player has died!\n"), said);

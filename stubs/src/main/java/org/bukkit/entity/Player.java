@@ -2,9 +2,6 @@
 // is sent.
 package org.bukkit.entity;
 
-import java.util.HashSet;
-import java.util.Set;
-
 import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.Server;
@@ -19,11 +16,7 @@ public class Player implements CommandSender {
     private String displayName;
     private Location location;
     private boolean op;
-    private GameMode gameMode;
-    private boolean allowFlight;
-    private boolean invulnerable;
     private final PlayerInventory inventory = new PlayerInventory();
-    private final Set<Player> hidden = new HashSet<>();
 
     public Player(Server server, String name, Location location) {
         this.server = server;
@@ -82,35 +75,19 @@ public class Player implements CommandSender {
     }
 
     public void hidePlayer(Player player) {
-        hidden.add(player);
-    }
-
-    public boolean canSee(Player player) {
-        return !hidden.contains(player);
-    }
-
-    public GameMode getGameMode() {
-        return gameMode;
+        server.print(name, "no longer sees " + player.getName());
     }
 
     public void setGameMode(GameMode gameMode) {
-        this.gameMode = gameMode;
-    }
-
-    public boolean getAllowFlight() {
-        return allowFlight;
+        server.print(name, "game mode " + gameMode);
     }
 
     public void setAllowFlight(boolean allowFlight) {
-        this.allowFlight = allowFlight;
-    }
-
-    public boolean isInvulnerable() {
-        return invulnerable;
+        server.print(name, "may fly: " + allowFlight);
     }
 
     public void setInvulnerable(boolean invulnerable) {
-        this.invulnerable = invulnerable;
+        server.print(name, "invulnerable: " + invulnerable);
     }
 
     /** Items are not simulated, so there is nothing to refuse. */
